@@ -10,6 +10,7 @@ import cn.sirius.nga.NGASDK;
 import cn.sirius.nga.NGASDKFactory;
 import cn.sirius.nga.properties.NGABannerController;
 import cn.sirius.nga.properties.NGABannerListener;
+import cn.sirius.nga.properties.NGABannerProperties;
 import cn.sirius.nga.properties.NGAInsertController;
 import cn.sirius.nga.properties.NGAInsertListener;
 import cn.sirius.nga.properties.NGAInsertProperties;
@@ -319,11 +320,23 @@ public class AdManager {
 		}
 	};
 
-	//请求广告－Banner（未加载任何广告）
+	//请求广告－Banner
 	private void loadBannerAds() {
 		if (!isInit) {
 			return;
 		}
+		if (mBannerView == null) {
+			mBannerView = new RelativeLayout(UnityPlayer.currentActivity);
+			mBannerView.setVisibility(View.GONE);
+			UnityPlayer.currentActivity.addContentView(mBannerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		}
+
+		String posId = "YOUR_BANNER_POS_ID";
+
+		//加载Banner
+		NGABannerProperties ngaBannerProperties = new NGABannerProperties(UnityPlayer.currentActivity, "YOUR_APP_ID", posId, mBannerView);
+		ngaBannerProperties.setListener(mBannerListener);
+		NGASDKFactory.getNGASDK().loadAd(ngaBannerProperties);
 	}
 
 	//请求广告－插屏
