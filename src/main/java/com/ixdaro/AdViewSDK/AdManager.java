@@ -245,6 +245,7 @@ public class AdManager {
 		@Override
 		public void onErrorAd(int code, String message) {
 			mInterController = null;
+			loadInterAds();
 		}
 
 		@Override

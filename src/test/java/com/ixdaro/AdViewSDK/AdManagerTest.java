@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import cn.sirius.nga.properties.NGAInsertListener;
 import com.unity3d.player.UnityPlayer;
 
 import java.lang.reflect.Field;
@@ -41,13 +42,17 @@ public class AdManagerTest {
 
 	@Before
 	public void freshManager() throws Exception {
-		Field ins = AdManager.class.getDeclaredField("_ins");
-		ins.setAccessible(true);
-		ins.set(null, null);
+		field("_ins").set(null, null);
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 		content = (ViewGroup) activity.findViewById(android.R.id.content);
 		UnityPlayer.currentActivity = activity;
 		ads = AdManager.ins();
+	}
+
+	private Field field(String name) throws Exception {
+		Field f = AdManager.class.getDeclaredField(name);
+		f.setAccessible(true);
+		return f;
 	}
 
 	private void init() {
@@ -96,8 +101,9 @@ public class AdManagerTest {
 	}
 
 	@Test
-	public void interstitialReportsAndReloads() {
+	public void interstitialReportsAndReloads() throws Exception {
 		init();
+		((NGAInsertListener) field("mInterListener").get(ads)).onErrorAd(0, "no fill");
 		ads.showInter(callback);
 		ads.showInter(callback);
 		assertEquals(Arrays.asList("start {}", "finish {}", "start {}", "finish {}"), heard);
