@@ -287,13 +287,14 @@ public class AdManager {
 			if (adCallbBack != null) {
 				JSONObject backInfo = new JSONObject();
 				try {
-					// Only a completed video reports Status true; closing a video without
-					// completing it never calls onFinish.
+					// Only a completed video reports Status true; one closed before it
+					// completes gets onFinish from onCloseAd without it.
 					backInfo.put("Status", true);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				adCallbBack.onFinish(backInfo);
+				adCallbBack = null;
 			}
 		}
 
@@ -318,6 +319,9 @@ public class AdManager {
 			// 激励视频关闭后重新加载
 			mRewardController = null;
 			loadRewardAds();
+			if (adCallbBack != null) {
+				adCallbBack.onFinish(new JSONObject());
+			}
 		}
 	};
 

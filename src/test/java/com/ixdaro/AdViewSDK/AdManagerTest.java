@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import cn.sirius.nga.properties.NGAInsertListener;
+import cn.sirius.nga.properties.NGAVideoListener;
 import com.unity3d.player.UnityPlayer;
 
 import java.lang.reflect.Field;
@@ -115,6 +116,16 @@ public class AdManagerTest {
 		ads.showVideo(callback);
 		assertEquals(Arrays.asList("start {}", "finish {\"Status\":true}"), heard);
 		assertTrue(ads.isVideoReady());
+	}
+
+	@Test
+	public void videoClosedEarlyFinishesWithoutStatus() throws Exception {
+		init();
+		field("adCallbBack").set(ads, callback);
+		NGAVideoListener sdk = (NGAVideoListener) field("mRewardListener").get(ads);
+		sdk.onShowAd();
+		sdk.onCloseAd();
+		assertEquals(Arrays.asList("start {}", "finish {}"), heard);
 	}
 
 	@Test
